@@ -54,7 +54,7 @@ import lib.util.common.DensityUtil
 import lib.util.common.ToastUtils
 import lib.util.common.log.LogUtils
 import lib.util.common.prefs.SpUtils
-import u.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 游戏详情页安装操作栏
@@ -179,7 +179,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                     }
 
                     2005 -> {
-                        if (softDataEx != null && softDataEx!!.getBetaTest() != null) {
+                        if (softDataEx != null && softDataEx!!.hasBetaTest()) {
                             val reporter =
                                 StatReport.getInstance().newClick()
                             reporter.put("appName", softData!!.getBase().getAppName())
@@ -195,7 +195,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                     }
 
                     2006 -> {
-                        if (softDataEx != null && softDataEx!!.getBetaTest() != null) {
+                        if (softDataEx != null && softDataEx!!.hasBetaTest()) {
                             val reporter =
                                 StatReport.getInstance().newClick()
                             reporter.put("appName", softData!!.getBase().getAppName())
@@ -746,7 +746,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                     val event = ToufangAdEvent()
                     event.setAdPicUrl(adPicUrl)
                     event.setAdH5Url(adH5Url)
-                    c.d().n(event)
+                    EventBus.getDefault().post(event)
                 }
             }
 

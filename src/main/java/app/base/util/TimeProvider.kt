@@ -1,0 +1,5 @@
+package app.base.util
+
+object TimeProvider {
+    fun getCurrentTime(): Long = System.currentTimeMillis()
+}

@@ -1,0 +1,9 @@
+package app.base.util.log
+
+import android.util.Log
+
+object LogUtil {
+    fun e(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
+}

@@ -1,0 +1,7 @@
+package base.util.view
+
+import android.content.Context
+
+object DensityUtil {
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}

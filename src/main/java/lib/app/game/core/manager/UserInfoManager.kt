@@ -1,0 +1,11 @@
+package lib.app.game.core.manager
+
+object UserInfoManager {
+    class UserInfo {
+        var isLoggedIn = false
+    }
+
+    private val userInfo = UserInfo()
+
+    fun getUserInfo(): UserInfo = userInfo
+}

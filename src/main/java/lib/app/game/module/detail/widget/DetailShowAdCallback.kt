@@ -1,0 +1,5 @@
+package lib.app.game.module.detail.widget
+
+interface DetailShowAdCallback {
+    fun onShowAd()
+}
