@@ -3,6 +3,7 @@ package com.ll.llgame
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.process.ProcessHelper
 import com.ll.llgame.module.game_detail.GameDetailActivity
@@ -47,6 +48,7 @@ abstract class AppTest {
             ProcessHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessHelper.getInstance(), null)
         }
         ProcessHelper.getInstance().initPreferences(app)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
