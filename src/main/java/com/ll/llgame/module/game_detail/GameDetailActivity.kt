@@ -35,7 +35,7 @@ class GameDetailActivity : Activity(), GameDetailHost, DetailShowAdCallback,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         softData = SoftData.parseFrom(intent.getByteArrayExtra(EXTRA_SOFT_DATA) ?: ByteArray(0))
-        val softDataEx = intent.getByteArrayExtra(EXTRA_SOFT_DATA_EX)?.let { SoftDataEx.parseFrom(it) }
+        val softDataEx = SoftDataEx.parseFrom(intent.getByteArrayExtra(EXTRA_SOFT_DATA_EX) ?: ByteArray(0))
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL
         adView = ImageView(this)
