@@ -20,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import qqmini.sdk.MiniGameSdk
@@ -45,6 +46,7 @@ class ChannelTest : AppTest() {
     private fun visible(id: Int) = sheet().findViewById<View>(id)!!.visibility == View.VISIBLE
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
     fun theChannelsGameShowsThePurchaseSheetAndItsAd() {
         ToufangManager.instance.setAd("http://127.0.0.1/ad.png", "http://127.0.0.1/ad")
         val page = open(game(1, "http://127.0.0.1:1/g.apk") {
@@ -60,6 +62,15 @@ class ChannelTest : AppTest() {
         assertEquals("¥10", text(R.id.purchase_amount_voucher_price1))
         assertTrue(visible(R.id.purchase_amount_voucher_tag1) && !visible(R.id.purchase_amount_voucher_tag2))
         assertEquals("领券下载", text(R.id.purchase_amount_download_button))
+        // The sheet's root is fixed at 223dp; both buttons end inside it, or the sheet can't be left.
+        val root = sheet().findViewById<View>(R.id.purchase_amount_icon)!!.parent.parent as View
+        assertEquals(446, root.height)
+        for (id in listOf(R.id.purchase_amount_welfare_button, R.id.purchase_amount_download_button)) {
+            var view = sheet().findViewById<View>(id)!!
+            var bottom = view.height
+            while (view !== root) bottom += view.top.also { view = view.parent as View }
+            assertTrue(bottom <= root.height)
+        }
         // The ad's ToufangAdEvent reaches the page.
         assertEquals(View.VISIBLE, page.adView.visibility)
         assertTrue(DownloadUtils.getTask(7) == null)
