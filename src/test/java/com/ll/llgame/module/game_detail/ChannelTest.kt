@@ -93,6 +93,7 @@ class ChannelTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
     fun theSheetsButtons() {
         ToufangManager.instance.setJump("http://127.0.0.1/jump", true)
         open(game(1, "http://127.0.0.1:1/g.apk"))
