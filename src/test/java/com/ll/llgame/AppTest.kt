@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer
 import lib.app.game.core.manager.AppConfig
 import lib.app.game.core.manager.UserInfoManager
 import lib.app.game.toufang.ToufangManager
+import lib.common.ui.dialog.BottomDialogHelper
 import lib.proto.model.SoftData
 import lib.proto.model.SoftDataEx
 import org.junit.Before
@@ -48,6 +49,7 @@ abstract class AppTest {
             ProcessHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessHelper.getInstance(), null)
         }
         ProcessHelper.getInstance().initPreferences(app)
+        BottomDialogHelper::class.java.getDeclaredField("dialog").apply { isAccessible = true }.set(null, null)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 

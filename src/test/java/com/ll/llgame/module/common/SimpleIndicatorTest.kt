@@ -87,8 +87,14 @@ class SimpleIndicatorTest : AppTest() {
             idle()
             Thread.sleep(10)
         }
-        // 80x20 scaled to the base height: 30 / 20 * 80
+        idle()
+        // 80x20 scaled to the base height: 30 / 20 * 80, and the height keeps the image's 4:1
         assertEquals(120, image.itemWidth)
+        assertEquals(30, image.itemHeight)
+        // The loaded image shows at once, with no page change
+        val shown = indicator.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.indicator_image)!!
+        assertEquals(View.VISIBLE, shown.visibility)
+        assertEquals(30, shown.layoutParams.height)
         assertEquals(R.drawable.ic_main_discover_default_tab, shadowOf(missing.drawable).createdFromResId)
         val default = missing.drawable!!
         assertEquals((30f / default.intrinsicHeight * default.intrinsicWidth).toInt(), missing.itemWidth)

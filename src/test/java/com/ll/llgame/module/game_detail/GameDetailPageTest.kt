@@ -103,4 +103,20 @@ class GameDetailPageTest : AppTest() {
         assertEquals("http://127.0.0.1/terms", nextStarted()!!.getStringExtra(WebViewActivity.EXTRA_URL))
         assertEquals("1857", events().single().substringBefore(' '))
     }
+
+    @Test
+    fun commentButtonWorksWithoutExtendedData() {
+        UserInfoManager.getUserInfo().isLoggedIn = true
+        val bar = open(game(1, "http://127.0.0.1/g.apk") { agreementInfoBuilder; baseBuilder.setShowAgreement(true) }).bar
+        bar.setSoftDataEx(null)
+        bar.binding.commentButton.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.license_layout)!!.visibility)
+        sheet.findViewById<View>(R.id.privacy_button)!!.performClick()
+        assertEquals(WebViewActivity::class.java.name, nextStarted()!!.component!!.className)
+        // Without the agreement sheet the terms page opens
+        open(game()).bar.apply { setSoftDataEx(null) }.binding.commentButton.performClick()
+        assertEquals(WebViewActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals(listOf("1802", "1858", "1857"), events().map { it.substringBefore(' ') })
+    }
 }

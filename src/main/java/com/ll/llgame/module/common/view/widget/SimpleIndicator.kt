@@ -34,28 +34,35 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
     private fun loadIcon(indicator: SimpleIndicator, data: IndicatorData) {
       val newData = data as ImageIndicatorData
       // future.get() blocks until Glide finishes, so this must run off the main thread;
-      // loadIconAsync starts a new Thread for it. On any failure the default tab icon is sized and
-      // used instead, so drawable is always set.
+      // loadIconAsync starts a new Thread for it. The sizes and drawable are set on the main thread,
+      // which then refreshes the tabs. On any failure the default tab icon is sized and used instead,
+      // so drawable is always set.
       val future = Glide.with(indicator.context).asDrawable().load(newData.imageUrl).submit()
       try {
         val drawable = future.get()
         val originalWidth = drawable.intrinsicWidth
         val originalHeight = drawable.intrinsicHeight
 
-        indicator.scaleIconWidth(newData, originalWidth, originalHeight)
-        indicator.scaleIconHeight(newData, originalWidth, originalHeight)
+        indicator.post {
+          indicator.scaleIconWidth(newData, originalWidth, originalHeight)
+          indicator.scaleIconHeight(newData, originalWidth, originalHeight)
 
-        newData.drawable = drawable
+          newData.drawable = drawable
+          indicator.adapter?.notifyDataSetChanged()
+        }
       } catch (e: Exception) {
         val drawable = indicator.context.resources
                 .getDrawable(R.drawable.ic_main_discover_default_tab)
         val originalWidth = drawable.intrinsicWidth
         val originalHeight = drawable.intrinsicHeight
 
-        indicator.scaleIconWidth(newData, originalWidth, originalHeight)
-        indicator.scaleIconHeight(newData, originalWidth, originalHeight)
+        indicator.post {
+          indicator.scaleIconWidth(newData, originalWidth, originalHeight)
+          indicator.scaleIconHeight(newData, originalWidth, originalHeight)
 
-        newData.drawable = drawable
+          newData.drawable = drawable
+          indicator.adapter?.notifyDataSetChanged()
+        }
         e.printStackTrace()
       }
     }
@@ -226,7 +233,8 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
                               originalHeight: Int) {
     if (originalHeight != 0 && originalWidth != 0) {
       data.rightMargin = DensityUtil.dp2px(context, 20F)
-      val computeH = data.baseHeight.toFloat() / originalHeight * originalWidth
+      // 按原始宽高比由已算出的宽度计算高度
+      val computeH = data.itemWidth.toFloat() / originalWidth * originalHeight
       data.itemHeight = computeH.toInt()
     }
   }

@@ -796,8 +796,8 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
             ) {
                 val addCommentBinding =
                     GameDetailDialogAddCommentBinding.inflate(LayoutInflater.from(context))
-                // License status 0 hides the license entry.
-                if (softDataEx!!.getAgreementInfo().getLicense().getStatus() == 0) {
+                // License status 0, or no extended data, hides the license entry.
+                if ((softDataEx?.getAgreementInfo()?.getLicense()?.getStatus() ?: 0) == 0) {
                     addCommentBinding.licenseLayout.setVisibility(View.GONE)
                 }
                 addCommentBinding.termsButton.setOnClickListener { onTermsClick(it) }
@@ -898,7 +898,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
      */
     private fun openTermsPage() {
         BottomDialogHelper.dismiss()
-        JumpUtils.jumpToWebView(context, "", softDataEx!!.getAgreementInfo().getTermsUrl())
+        JumpUtils.jumpToWebView(context, "", softDataEx?.getAgreementInfo()?.getTermsUrl() ?: "")
         val reporter =
             StatReport.getInstance().newClick()
         reporter.put("appName", softData!!.getBase().getAppName())
@@ -910,7 +910,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         BottomDialogHelper.dismiss()
         JumpUtils.jumpToWebView(
             context, "",
-            softDataEx!!.getAgreementInfo().getPrivacy().getUrl()
+            softDataEx?.getAgreementInfo()?.getPrivacy()?.getUrl() ?: ""
         )
         val reporter =
             StatReport.getInstance().newClick()
@@ -923,7 +923,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         BottomDialogHelper.dismiss()
         JumpUtils.jumpToWebView(
             context, "",
-            softDataEx!!.getAgreementInfo().getLicense().getUrl()
+            softDataEx?.getAgreementInfo()?.getLicense()?.getUrl() ?: ""
         )
         val reporter =
             StatReport.getInstance().newClick()
@@ -938,9 +938,10 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
     }
 
     /**
-     * Loops for as long as the posted callbacks run. It waits 1000ms, then rotates between -3 and
-     * 3 degrees about the centre, 100ms per run. With repeatCount 3 that is four runs, about
-     * 400ms. It then posts another shakeView after 3000ms, so a full cycle takes about 4.4s.
+     * Loops for as long as the posted callbacks run. It waits 1000ms, then swings between -3 and
+     * 3 degrees about the centre, reversing each run, 100ms per run. With repeatCount 3 that is
+     * four runs, about 400ms. It then posts another shakeView after 3000ms, so a full cycle takes
+     * about 4.4s.
      */
     private fun shakeView(view: View) {
         val rotateAnimation = RotateAnimation(
@@ -949,7 +950,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
             Animation.RELATIVE_TO_SELF, 0.5f
         ).apply {
             duration = 100
-            repeatMode = -1
+            repeatMode = Animation.REVERSE
             repeatCount = 3
         }
 
