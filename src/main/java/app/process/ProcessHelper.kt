@@ -70,9 +70,9 @@ class ProcessHelper private constructor() {
         val pid = Process.myPid()
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
         if (manager != null ) {
-            val activities = manager.runningAppProcesses
-            if (activities != null) {
-                activities.forEach { item ->
+            val processes = manager.runningAppProcesses
+            if (processes != null) {
+                processes.forEach { item ->
                     if (item.pid == pid) {
                         return item.processName
                     }
@@ -91,9 +91,9 @@ class ProcessHelper private constructor() {
             // Looks up ActivityThread.currentProcessName() by name. Any failure is caught and
             // yields null, so the pid lookup still runs.
             val declaredMethod = Class.forName("android.app.ActivityThread", false, Application::class.java.classLoader)
-                    .getDeclaredMethod("currentProcessName", *arrayOfNulls<Class<*>?>(0))
+                    .getDeclaredMethod("currentProcessName")
             declaredMethod.isAccessible = true
-            val invoke = declaredMethod.invoke(null, *arrayOfNulls(0))
+            val invoke = declaredMethod.invoke(null)
             if (invoke is String) {
                 processName = invoke
             }
@@ -116,15 +116,14 @@ class ProcessHelper private constructor() {
     fun <T : H5GameMainActivity> getGameClass(gameID: String): Class<T> {
         // With no stored entries, the first slot is always used.
         if (preferences!!.b().isEmpty()) {
-            return (gameActivityClasses[0]) as Class<T>
+            return gameActivityClasses[0] as Class<T>
         }
-        for (i in preferences!!.b()) {
-            val key = i.b()
-            if (i.b().split("-")[0] == gameID) {
+        for (item in preferences!!.b()) {
+            val key = item.b()
+            if (key.split("-")[0] == gameID) {
                 // 当前进程已存在
                 val subStr = key.substring(key.length - 1)
-                val entry = gameActivityClasses[subStr.toInt() - 1]
-                return (entry) as Class<T>
+                return gameActivityClasses[subStr.toInt() - 1] as Class<T>
             }
         }
 
@@ -138,8 +137,8 @@ class ProcessHelper private constructor() {
             preferences!!.j(item.b())
         }
         // 筛选还没使用的 id
-        val arrays = mutableListOf(1, 2, 3)
-        val list = mutableListOf<Int>()
+        val freeIds = mutableListOf(1, 2, 3)
+        val usedIds = mutableListOf<Int>()
         for (item in preferences!!.b()) {
             Log.d("ProcessHelper", "item: ${item.b()}  size: ${preferences!!.b().size}")
             val key = item.b()
@@ -147,20 +146,20 @@ class ProcessHelper private constructor() {
             // the slot number.
             if (key.contains(":h5_game")) {
                 val subStr = key.substring(key.length - 1)
-                list.add(subStr.toInt())
+                usedIds.add(subStr.toInt())
             }
         }
         // The lowest free slot is chosen; for example, slots 1 and 3 taken leaves 2.
-        arrays.removeAll(list)
+        freeIds.removeAll(usedIds)
 
-        val id = arrays[0]
+        val id = freeIds[0]
         Log.d("ProcessHelper", "id: $id  class name: ${gameActivityClasses[id - 1]}")
-        return (gameActivityClasses[id - 1]) as Class<T>
+        return gameActivityClasses[id - 1] as Class<T>
     }
 
     fun recordCurrentProcess(context: Context, gameID: String): String? {
-        val id = Process.myPid()
-        Log.i("ProcessHelper", "curProcessPid: $id")
+        val pid = Process.myPid()
+        Log.i("ProcessHelper", "curProcessPid: $pid")
         Log.i("ProcessHelper", "curAppId: $gameID")
         var currentProcessName: String? = null
         (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.also {
@@ -168,7 +167,7 @@ class ProcessHelper private constructor() {
             // 遍历所有的进程
             for (item in it) {
                 Log.i("ProcessHelper", "processName: ${item.processName}  pid: ${item.pid}")
-                if (item.pid == id) {
+                if (item.pid == pid) {
                     currentProcessName = item.processName
                     // Stores the key as "gameId-processName" with the pid, the form that hasAppId
                     // and getGameClass split on '-'.
@@ -179,10 +178,10 @@ class ProcessHelper private constructor() {
         return currentProcessName
     }
 
-    fun initPreferences(cxt: Context) {
+    fun initPreferences(context: Context) {
         // Only the first context is kept; later calls do nothing.
         if (this.preferences != null) return
-        preferences = a_2(cxt)
+        preferences = a_2(context)
     }
 
 
