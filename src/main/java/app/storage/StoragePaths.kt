@@ -11,7 +11,6 @@ import app.config.AppConfig
 import app.model.PlatformType
 import java.io.File
 import java.io.IOException
-import kotlin.jvm.JvmField
 
 object StoragePaths {
 
@@ -54,7 +53,6 @@ object StoragePaths {
         } else {
             "$DATA_ROOT_PATH/image/"
         }
-        "$DATA_ROOT_PATH/users/"
         DOWNLOADS_PATH = "$DATA_ROOT_PATH/downloads/"
         IMAGECACHE_PATH = "$DATA_ROOT_PATH/imageCache/"
         userInfoPath = "$DATA_ROOT_PATH/userInfo.config"
@@ -79,8 +77,8 @@ object StoragePaths {
             LogUtil.e(tag, "DATA_ROOT_PATH is FilesDir")
             return
         }
-        val oldOne = context.filesDir.path + "/userInfo.config"
-        if (!FileUtils.isFileExists(oldOne)) {
+        val oldUserInfoPath = context.filesDir.path + "/userInfo.config"
+        if (!FileUtils.isFileExists(oldUserInfoPath)) {
             LogUtil.e(tag, "old userInfo.config is not exist")
             return
         }
@@ -88,8 +86,8 @@ object StoragePaths {
         try {
             // The delete runs only if the copy did not throw, so a failed copy leaves the old file
             // in place.
-            FileUtils.copyFile(oldOne, userInfoPath)
-            FileUtils.deleteFile(oldOne)
+            FileUtils.copyFile(oldUserInfoPath, userInfoPath)
+            FileUtils.deleteFile(oldUserInfoPath)
         } catch (e: Exception) {
             e.printStackTrace()
         }
