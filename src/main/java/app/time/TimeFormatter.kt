@@ -1,5 +1,6 @@
 package app.time
 
+import android.text.format.DateUtils
 import app.base.util.TimeProvider
 import app.base.util.TimeUtils
 import java.util.Date
@@ -30,7 +31,7 @@ object TimeFormatter {
      * DATE_FORMAT_DATE10 alone. Other years use DATE_FORMAT_DATE5 plus time.
      */
     fun formatTimeWithDate(time: Long): String {
-        val timeStamp = when {
+        return when {
             TimeUtils.isSameDay(time, TimeProvider.getCurrentTime()) ->
                 TimeUtils.getTimeForHourAndMin(time)
                 // 时间为昨天
@@ -46,7 +47,6 @@ object TimeFormatter {
             else ->
                 TimeUtils.DATE_FORMAT_DATE5.format(Date(time)) + " ${TimeUtils.getTimeForHourAndMin(time)}"
         }
-        return timeStamp
     }
 
     /**
@@ -58,8 +58,8 @@ object TimeFormatter {
             return false
         }
         val offset = now - time
-        // Integer division by 86,400,000 ms: an offset of 23h59m gives 0 (false), and 1.5 days
+        // Integer division by a day in ms: an offset of 23h59m gives 0 (false), and 1.5 days
         // gives 1 (true).
-        return offset / (86400 * 1000) >= 1
+        return offset / DateUtils.DAY_IN_MILLIS >= 1
     }
 }
