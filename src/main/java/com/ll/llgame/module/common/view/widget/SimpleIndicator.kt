@@ -32,22 +32,22 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
     private fun getPageIndex(indicator: SimpleIndicator) = indicator.pageIndex
 
     private fun loadIcon(indicator: SimpleIndicator, data: IndicatorData) {
-      val newData = data as ImageIndicatorData
+      val imageData = data as ImageIndicatorData
       // future.get() blocks until Glide finishes, so this must run off the main thread;
       // loadIconAsync starts a new Thread for it. The sizes and drawable are set on the main thread,
       // which then refreshes the tabs. On any failure the default tab icon is sized and used instead,
       // so drawable is always set.
-      val future = Glide.with(indicator.context).asDrawable().load(newData.imageUrl).submit()
+      val future = Glide.with(indicator.context).asDrawable().load(imageData.imageUrl).submit()
       try {
         val drawable = future.get()
         val originalWidth = drawable.intrinsicWidth
         val originalHeight = drawable.intrinsicHeight
 
         indicator.post {
-          indicator.scaleIconWidth(newData, originalWidth, originalHeight)
-          indicator.scaleIconHeight(newData, originalWidth, originalHeight)
+          indicator.scaleIconWidth(imageData, originalWidth, originalHeight)
+          indicator.scaleIconHeight(imageData, originalWidth, originalHeight)
 
-          newData.drawable = drawable
+          imageData.drawable = drawable
           indicator.adapter?.notifyDataSetChanged()
         }
       } catch (e: Exception) {
@@ -57,10 +57,10 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
         val originalHeight = drawable.intrinsicHeight
 
         indicator.post {
-          indicator.scaleIconWidth(newData, originalWidth, originalHeight)
-          indicator.scaleIconHeight(newData, originalWidth, originalHeight)
+          indicator.scaleIconWidth(imageData, originalWidth, originalHeight)
+          indicator.scaleIconHeight(imageData, originalWidth, originalHeight)
 
-          newData.drawable = drawable
+          imageData.drawable = drawable
           indicator.adapter?.notifyDataSetChanged()
         }
         e.printStackTrace()
@@ -113,11 +113,11 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
     val simpleAdapter = adapter as SimpleIndicatorAdapter
     val dataList = simpleAdapter.getData() ?: return
     // 重置未选中数据的UI状态, 选中后需要变色
-    dataList.forEachIndexed { index, l ->
+    dataList.forEachIndexed { index, data ->
       if (index == position) {
-        l.state = 2
+        data.state = 2
       } else {
-        l.state = 1
+        data.state = 1
       }
     }
     // The first item jumps straight to the start; other valid positions smooth-scroll to center.
@@ -214,7 +214,7 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
   private fun loadIconAsync(data: IndicatorData) {
     if (data is ImageIndicatorData && !TextUtils.isEmpty(
                     data.imageUrl)) {
-      Thread(Runnable { loadIcon(this@SimpleIndicator, data) }).start()
+      Thread { loadIcon(this@SimpleIndicator, data) }.start()
     }
   }
 
@@ -256,12 +256,12 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
   fun setupWithViewPager(indicatorDataList: List<IndicatorData>,
                           viewPager: ViewPager, supportFragmentManager: FragmentManager?) {
     val fragments = ArrayList<Fragment>()
-    indicatorDataList.forEachIndexed { pos, t ->
-      fragments.add(t.fragment)
+    indicatorDataList.forEachIndexed { pos, data ->
+      fragments.add(data.fragment)
       // A listener the caller already set is kept, and pos is captured per item so a click selects
       // that index.
-      if (t.onIndicatorItemClickListener == null) {
-        t.onIndicatorItemClickListener = object : IndicatorData.OnIndicatorItemClickListener {
+      if (data.onIndicatorItemClickListener == null) {
+        data.onIndicatorItemClickListener = object : IndicatorData.OnIndicatorItemClickListener {
           override fun onItemClick(itemView: View) {
             onViewPagerItemClick(this@SimpleIndicator, pos, itemView)
           }
@@ -270,17 +270,16 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
     }
     bindViewPager(fragments, viewPager, supportFragmentManager)
     // 异步加载图片
-    indicatorDataList.forEach {t ->
-      if (t.getType() == 1001) {
-        loadIconAsync(t)
+    indicatorDataList.forEach { data ->
+      if (data.getType() == 1001) {
+        loadIconAsync(data)
       }
     }
 
     // 已有数据
     adapter?.let {
       if (it is SimpleIndicatorAdapter) {
-        val adapter = it as SimpleIndicatorAdapter
-        adapter.setData(indicatorDataList, true)
+        it.setData(indicatorDataList, true)
       }
     } ?: run {
       val simpleIndicatorAdapter = SimpleIndicatorAdapter()
@@ -295,10 +294,10 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
           indicatorDataList: List<IndicatorData>,
           viewPager2: ViewPager2, parentFragment: Fragment) {
     val fragments = ArrayList<Fragment>()
-    indicatorDataList.forEachIndexed { pos, t ->
-      fragments.add(t.fragment)
-      if (t.onIndicatorItemClickListener == null) {
-        t.onIndicatorItemClickListener =
+    indicatorDataList.forEachIndexed { pos, data ->
+      fragments.add(data.fragment)
+      if (data.onIndicatorItemClickListener == null) {
+        data.onIndicatorItemClickListener =
                 object : IndicatorData.OnIndicatorItemClickListener {
                   override fun onItemClick(itemView: View) {
                     onViewPager2ItemClick(this@SimpleIndicator, pos, itemView)
@@ -310,17 +309,16 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
     bindViewPager2(fragments, viewPager2, parentFragment)
 
     // 异步加载图片
-    indicatorDataList.forEach {t ->
-      if (t.getType() == 1001) {
-        loadIconAsync(t)
+    indicatorDataList.forEach { data ->
+      if (data.getType() == 1001) {
+        loadIconAsync(data)
       }
     }
 
     // 已有数据
     adapter?.let {
       if (it is SimpleIndicatorAdapter) {
-        val adapter = it as SimpleIndicatorAdapter
-        adapter.setData(indicatorDataList, true)
+        it.setData(indicatorDataList, true)
       }
     } ?: run {
       val simpleIndicatorAdapter = SimpleIndicatorAdapter()
