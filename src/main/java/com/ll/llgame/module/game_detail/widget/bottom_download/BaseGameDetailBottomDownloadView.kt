@@ -135,10 +135,12 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
      * 开始下载
      */
     override fun startDownload() {
-        // Default speed is set before the tap. The tap is skipped in states 2 and 4, while
-        // triggerDownload below taps whatever the state.
+        // Default speed is set before the tap. The tap is skipped while downloading or downloaded,
+        // while triggerDownload below taps whatever the state.
         binding.downloadProgressBarGameDetail.setDefaultSpeed(true)
-        if (binding.downloadProgressBarGameDetail.getState() != 2 && binding.downloadProgressBarGameDetail.getState() != 4) {
+        if (binding.downloadProgressBarGameDetail.getState() != DownloadProgressBar.STATE_DOWNLOADING &&
+            binding.downloadProgressBarGameDetail.getState() != DownloadProgressBar.STATE_DOWNLOADED
+        ) {
             binding.downloadProgressBarGameDetail.onClick(binding.downloadProgressBarGameDetail)
         }
     }
@@ -154,13 +156,13 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         binding.commentButton.setOnClickListener { onCommentButtonClick(it) }
         binding.qqMiniGameButton.setOnClickListener { onQqMiniGameClick(it) }
         binding.h5GameButton.setOnClickListener { onShareGameClick(it) }
-        binding.downloadProgressBarGameDetail.setMDownloadClickCallback(object :
+        binding.downloadProgressBarGameDetail.setDownloadClickCallback(object :
             DownloadProgressBar.DownloadClickCallback {
             override fun onDownloadClick(type: Int) {
-                // Events 2005 and 2006 each report a single event id and only change the type
-                // label, depending on whether softDataEx has beta test info.
+                // Reserve and cancel-reserve clicks each report a single event id and only change the
+                // type label, depending on whether softDataEx has beta test info.
                 when (type) {
-                    2001 -> {
+                    DownloadProgressBar.CLICK_DOWNLOAD -> {
                         val reporter =
                             StatReport.getInstance().newClick()
                         reporter.put("appName", softData!!.getBase().getAppName())
@@ -169,7 +171,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                         reporter.report(1718)
                     }
 
-                    2002 -> {
+                    DownloadProgressBar.CLICK_INSTALL -> {
                         val reporter =
                             StatReport.getInstance().newClick()
                         reporter.put("appName", softData!!.getBase().getAppName())
@@ -178,7 +180,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                         reporter.report(1717)
                     }
 
-                    2005 -> {
+                    DownloadProgressBar.CLICK_RESERVE -> {
                         if (softDataEx != null && softDataEx!!.hasBetaTest()) {
                             val reporter =
                                 StatReport.getInstance().newClick()
@@ -194,7 +196,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                         }
                     }
 
-                    2006 -> {
+                    DownloadProgressBar.CLICK_CANCEL_RESERVE -> {
                         if (softDataEx != null && softDataEx!!.hasBetaTest()) {
                             val reporter =
                                 StatReport.getInstance().newClick()
@@ -229,7 +231,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         mShowAdCallback = callback
         // The wrapper reads mShowAdCallback when the ad fires, so a later reassignment of that
         // field takes effect without calling this again.
-        binding.downloadProgressBarGameDetail.setMShowAdCallback(object :
+        binding.downloadProgressBarGameDetail.setShowAdCallback(object :
             DownloadProgressBar.ShowAdCallback {
             override fun onShowAd() {
                 if (mShowAdCallback != null) mShowAdCallback!!.onShowAd()
