@@ -99,8 +99,8 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         private var floatAdListener: PurchaseAmountFloatAdListener? = null
         private val scoreOptions = listOf("4", "4.5", "5")
 
-        fun setFloatAdListener(purchaseAmountFloatAd: PurchaseAmountFloatAdListener) {
-            floatAdListener = purchaseAmountFloatAd
+        fun setFloatAdListener(listener: PurchaseAmountFloatAdListener) {
+            floatAdListener = listener
         }
     }
 
@@ -155,7 +155,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
     private fun initListeners() {
         binding.commentButton.setOnClickListener { onCommentButtonClick(it) }
         binding.qqMiniGameButton.setOnClickListener { onQqMiniGameClick(it) }
-        binding.h5GameButton.setOnClickListener { onShareGameClick(it) }
+        binding.h5GameButton.setOnClickListener { onH5GameClick(it) }
         binding.downloadProgressBarGameDetail.setDownloadClickCallback(object :
             DownloadProgressBar.DownloadClickCallback {
             override fun onDownloadClick(type: Int) {
@@ -234,7 +234,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         binding.downloadProgressBarGameDetail.setShowAdCallback(object :
             DownloadProgressBar.ShowAdCallback {
             override fun onShowAd() {
-                if (mShowAdCallback != null) mShowAdCallback!!.onShowAd()
+                mShowAdCallback?.onShowAd()
             }
         })
     }
@@ -484,21 +484,19 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         // time views are hidden.
         var openTime: String? = ""
         if (softData?.hasOpenInfo() == true) {
-            val voucherItem = softData!!.getOpenInfo()
-            openTime = when (voucherItem.getType()) {
+            val openInfo = softData!!.getOpenInfo()
+            openTime = when (openInfo.getType()) {
                 1 -> {
-                    if (voucherItem.getTimeType() == 1) TimeUtils.formatDateTime(
-                        voucherItem.getTime() * (1
-                                * 1000L)
+                    if (openInfo.getTimeType() == 1) TimeUtils.formatDateTime(
+                        openInfo.getTime() * 1000L
                     ) else resources.getString(R.string.dynamic_open_time)
                 }
 
                 else -> {
-                    if (voucherItem.getTimeType() == 1) TimeUtils.formatDateTime(
-                        voucherItem.getTime() * (1
-                                * 1000L)
+                    if (openInfo.getTimeType() == 1) TimeUtils.formatDateTime(
+                        openInfo.getTime() * 1000L
                     ) else
-                        TimeUtils.formatDate(voucherItem.getTime() * (1 * 1000L))
+                        TimeUtils.formatDate(openInfo.getTime() * 1000L)
                 }
             }
         }
@@ -520,14 +518,14 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         binding.purchaseAmountWelfareButton.setOnClickListener { onNewUserWelfareClick(dialog, it) }
         binding.purchaseAmountDownloadButton.setOnClickListener { onPurchaseButtonClick(dialog, it) }
 
-        val adV =
+        val adController =
             ToufangManager.instance
         // One voucher fills slot 1. Two or more fill slots 1 and 2, and the rest are not shown. A
         // tag is shown only when it is non-null and non-empty. The download button text changes
         // only when the list has at least one item.
-        adV.voucherList?.let { sItems ->
-            if (sItems.isNotEmpty()) {
-                if (sItems.size == 1) {
+        adController.voucherList?.let { vouchers ->
+            if (vouchers.isNotEmpty()) {
+                if (vouchers.size == 1) {
                     binding.run {
                         purchaseAmountVoucherLayout1.setVisibility(View.VISIBLE)
                         purchaseAmountVoucherPrice1.setTypeface(
@@ -540,15 +538,15 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                                 12f
                             )
                         )
-                        purchaseAmountVoucherPrice1.text = "¥" + sItems[0].getPrice()
-                        purchaseAmountVoucherName1.text = sItems[0].getName()
-                        purchaseAmountVoucherDesc1.text = sItems[0].getDesc()
+                        purchaseAmountVoucherPrice1.text = "¥" + vouchers[0].getPrice()
+                        purchaseAmountVoucherName1.text = vouchers[0].getName()
+                        purchaseAmountVoucherDesc1.text = vouchers[0].getDesc()
 
-                        if (sItems[0].getVoucherTag() != null) {
-                            val desc = sItems[0].getVoucherTag()
-                            if (!desc!!.isEmpty()) {
+                        if (vouchers[0].getVoucherTag() != null) {
+                            val voucherTag = vouchers[0].getVoucherTag()
+                            if (!voucherTag!!.isEmpty()) {
                                 purchaseAmountVoucherTag1.setVisibility(View.VISIBLE)
-                                purchaseAmountVoucherTag1.text = sItems[0].getVoucherTag()
+                                purchaseAmountVoucherTag1.text = vouchers[0].getVoucherTag()
                             }
                         }
                     }
@@ -565,15 +563,15 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                                 12f
                             )
                         )
-                        purchaseAmountVoucherPrice1.text = "¥" + sItems[0].getPrice()
-                        purchaseAmountVoucherName1.text = sItems[0].getName()
-                        purchaseAmountVoucherDesc1.text = sItems[0].getDesc()
+                        purchaseAmountVoucherPrice1.text = "¥" + vouchers[0].getPrice()
+                        purchaseAmountVoucherName1.text = vouchers[0].getName()
+                        purchaseAmountVoucherDesc1.text = vouchers[0].getDesc()
 
-                        if (sItems[0].getVoucherTag() != null) {
-                            val desc = sItems[0].getVoucherTag()
-                            if (!desc!!.isEmpty()) {
+                        if (vouchers[0].getVoucherTag() != null) {
+                            val voucherTag = vouchers[0].getVoucherTag()
+                            if (!voucherTag!!.isEmpty()) {
                                 purchaseAmountVoucherTag1.setVisibility(View.VISIBLE)
-                                purchaseAmountVoucherTag1.text = sItems[0].getVoucherTag()
+                                purchaseAmountVoucherTag1.text = vouchers[0].getVoucherTag()
                             }
                         }
                         purchaseAmountVoucherLayout2.setVisibility(View.VISIBLE)
@@ -587,19 +585,19 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                                 12f
                             )
                         )
-                        purchaseAmountVoucherPrice2.text = "¥" + sItems[1].getPrice()
-                        purchaseAmountVoucherName2.text = sItems[1].getName()
-                        purchaseAmountVoucherDesc2.text = sItems[1].getDesc()
-                        if (sItems[1].getVoucherTag() != null) {
-                            val desc = sItems[1].getVoucherTag()
-                            if (desc!!.isNotEmpty()) {
+                        purchaseAmountVoucherPrice2.text = "¥" + vouchers[1].getPrice()
+                        purchaseAmountVoucherName2.text = vouchers[1].getName()
+                        purchaseAmountVoucherDesc2.text = vouchers[1].getDesc()
+                        if (vouchers[1].getVoucherTag() != null) {
+                            val voucherTag = vouchers[1].getVoucherTag()
+                            if (voucherTag!!.isNotEmpty()) {
                                 purchaseAmountVoucherTag2.setVisibility(View.VISIBLE)
-                                purchaseAmountVoucherTag2.text = sItems[1].getVoucherTag()
+                                purchaseAmountVoucherTag2.text = vouchers[1].getVoucherTag()
                             }
                         }
                     }
                 }
-                binding.purchaseAmountDownloadButton.setText(adV.getDownloadButtonText())
+                binding.purchaseAmountDownloadButton.setText(adController.getDownloadButtonText())
             }
         }
     }
@@ -610,8 +608,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         bottomDialog?.dismiss()
         bottomDialog = BottomSheetDialog(context, R.style.BottomDialog)
         val purchaseDialogBinding = GameDetailPurchaseAmountBinding.inflate(LayoutInflater.from(context))
-        val icon = purchaseDialogBinding.purchaseAmountAnimationPic
-        shakeView(icon)
+        shakeView(purchaseDialogBinding.purchaseAmountAnimationPic)
         bottomDialog?.setContentView(purchaseDialogBinding.getRoot())
         // Any drag is forced back to STATE_COLLAPSED. With setCancelable(false) below, the sheet
         // can't be swiped or tapped away. Only the welfare and download buttons wired in
@@ -829,7 +826,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         )
     }
 
-    private fun onShareGameClick(view: View) {
+    private fun onH5GameClick(view: View) {
         JumpUtils.jumpToH5Game(
             view.context, softData!!.getBase().getAppId().toString(),
             "",
