@@ -135,8 +135,8 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
      * 开始下载
      */
     override fun startDownload() {
-        // Default speed is set before the tap. The tap is skipped while downloading or downloaded,
-        // while triggerDownload below taps whatever the state.
+        // Default speed is set before the tap. The tap is skipped while downloading or once
+        // downloaded; triggerDownload below taps whatever the state.
         binding.downloadProgressBarGameDetail.setDefaultSpeed(true)
         if (binding.downloadProgressBarGameDetail.getState() != DownloadProgressBar.STATE_DOWNLOADING &&
             binding.downloadProgressBarGameDetail.getState() != DownloadProgressBar.STATE_DOWNLOADED
